@@ -59,6 +59,12 @@ public class Nolafy extends JavaPlugin {
     	    return true;
     	}
 
+    	if (!(sender instanceof Player))
+    	{
+    		sender.sendMessage("You must be a player to use this command");
+    		return false;
+    	}
+
     	//Cast the CommandSender as player and get their inventory
     	Player player = (Player) sender;
     	PlayerInventory pi = player.getInventory();
@@ -68,51 +74,54 @@ public class Nolafy extends JavaPlugin {
     	{
     		Material m;
     		m = pi.getItemInMainHand().getType();
-    		// The count comes only from the main-hand stack, while remove below clears every stack
-    		// of that block anywhere in the inventory.
     		int amount = pi.getItemInMainHand().getAmount();
     		
+    		if (noRoomFor(pi, amount * 9))
+    		{
+    			player.sendMessage(ChatColor.RED + "Your inventory is too full");
+    			return false;
+    		}
     		if (m == DIAMOND_BLOCK)
     		{
     			// Nine items per block: a held stack of 64 blocks yields 576 diamonds, which
     			// addItem spreads over several slots.
     			pi.addItem(new ItemStack(DIAMOND, amount * 9));
-    			pi.remove(DIAMOND_BLOCK);
+    			pi.setItemInMainHand(null);
     			player.sendMessage(ChatColor.GOLD + "Your diamond blocks are now diamonds!");
     			return true;
     		}
     		else if (m == EMERALD_BLOCK)
     		{
     			pi.addItem(new ItemStack(EMERALD, amount * 9));
-    			pi.remove(EMERALD_BLOCK);
+    			pi.setItemInMainHand(null);
     			player.sendMessage(ChatColor.GOLD + "Your emerald blocks are now emeralds!");
     			return true;
     		}
     		else if (m == COAL_BLOCK)
     		{
     			pi.addItem(new ItemStack(COAL, amount * 9));
-    			pi.remove(COAL_BLOCK);
+    			pi.setItemInMainHand(null);
     			player.sendMessage(ChatColor.GOLD + "Your coal blocks is now coal!");
     			return true;
     		}
     		else if (m == IRON_BLOCK)
     		{
     			pi.addItem(new ItemStack(IRON_INGOT, amount * 9));
-    			pi.remove(IRON_BLOCK);
+    			pi.setItemInMainHand(null);
     			player.sendMessage(ChatColor.GOLD + "Your iron blocks are now iron ingots!");
     			return true;
     		}
     		else if (m == GOLD_BLOCK)
     		{
     			pi.addItem(new ItemStack(GOLD_INGOT, amount * 9));
-    			pi.remove(GOLD_BLOCK);
+    			pi.setItemInMainHand(null);
     			player.sendMessage(ChatColor.GOLD + "Your gold blocks are now gold ingots!");
     			return true;
     		}
     		else if (m == REDSTONE_BLOCK)
     		{
     			pi.addItem(new ItemStack(REDSTONE, amount * 9));
-    			pi.remove(REDSTONE_BLOCK);
+    			pi.setItemInMainHand(null);
     			player.sendMessage(ChatColor.GOLD + "Your redstone blocks is now redstone!");
     			return true;
     		}
@@ -121,11 +130,11 @@ public class Nolafy extends JavaPlugin {
     			// Lapis is given as INK_SACK with the short damage value 4 rather than as a
     			// material of its own.
     			pi.addItem(new ItemStack(INK_SACK, amount * 9, (short)4));
-    			pi.remove(LAPIS_BLOCK);
+    			pi.setItemInMainHand(null);
     			player.sendMessage(ChatColor.GOLD + "Your lapis blocks is now lapis lazuli!");
     			return true;
     		}
-    		else if (m == null)
+    		else if (m == AIR)
     		{
     			player.sendMessage(ChatColor.RED + "You are not holding an item");
     			return false;
@@ -153,12 +162,16 @@ public class Nolafy extends JavaPlugin {
 	    		player.sendMessage(ChatColor.RED + "You do not have enough ingots");
 	    		return false;
     		}
+    		else if (noRoomFor(pi, total))
+    		{
+    			player.sendMessage(ChatColor.RED + "Your inventory is too full");
+    			return false;
+    		}
     		else if (m == DIAMOND && amount >= 9)
     		{
     			pi.addItem(new ItemStack(DIAMOND_BLOCK, total));
-    			pi.remove(DIAMOND);
-    			// The remainder must be added back after remove, since remove takes away every
-    			// stack of this material, including one added earlier.
+    			pi.setItemInMainHand(null);
+    			// The remainder is added after the hand is emptied, since it could join the held stack.
     			pi.addItem(new ItemStack(DIAMOND, remainder));
     			player.sendMessage(ChatColor.GOLD + "Your diamonds are now diamond blocks!");
     			return true;
@@ -171,7 +184,7 @@ public class Nolafy extends JavaPlugin {
     		else if (m == EMERALD && amount >= 9)
     		{
     			pi.addItem(new ItemStack(EMERALD_BLOCK, total));
-    			pi.remove(EMERALD);
+    			pi.setItemInMainHand(null);
     			pi.addItem(new ItemStack(EMERALD, remainder));
     			player.sendMessage(ChatColor.GOLD + "Your emeralds are now emerald blocks!");
     			return true;
@@ -184,7 +197,7 @@ public class Nolafy extends JavaPlugin {
     		else if (m == COAL && amount >= 9)
     		{
     			pi.addItem(new ItemStack(COAL_BLOCK, total));
-    			pi.remove(COAL);
+    			pi.setItemInMainHand(null);
     			pi.addItem(new ItemStack(COAL, remainder));
     			player.sendMessage(ChatColor.GOLD + "Your coal is now coal blocks!");
     			return true;
@@ -197,7 +210,7 @@ public class Nolafy extends JavaPlugin {
     		else if (m == IRON_INGOT && amount >= 9)
     		{
     			pi.addItem(new ItemStack(IRON_BLOCK, total));
-    			pi.remove(IRON_INGOT);
+    			pi.setItemInMainHand(null);
     			pi.addItem(new ItemStack(IRON_INGOT, remainder));
     			player.sendMessage(ChatColor.GOLD + "Your iron ingots are now iron blocks!");
     			return true;	
@@ -210,7 +223,7 @@ public class Nolafy extends JavaPlugin {
     		else if (m == GOLD_INGOT && amount >= 9)
     		{
     			pi.addItem(new ItemStack(GOLD_BLOCK, total));
-    			pi.remove(GOLD_INGOT);
+    			pi.setItemInMainHand(null);
     			pi.addItem(new ItemStack(GOLD_INGOT, remainder));
     			player.sendMessage(ChatColor.GOLD + "Your gold ingots are now gold blocks!");
     			return true;		
@@ -223,7 +236,7 @@ public class Nolafy extends JavaPlugin {
     		else if (m == REDSTONE && amount >= 9)
     		{
     			pi.addItem(new ItemStack(REDSTONE_BLOCK, total));
-    			pi.remove(REDSTONE);
+    			pi.setItemInMainHand(null);
     			pi.addItem(new ItemStack(REDSTONE, remainder));
     			player.sendMessage(ChatColor.GOLD + "Your redstone is now redstone blocks!");
     			return true;
@@ -242,5 +255,13 @@ public class Nolafy extends JavaPlugin {
     	// Reached for ingot or block when the sender lacks nolafy.blockify; true keeps Bukkit from
     	// showing usage.
     	return true;
+    }
+
+    //Whether the empty slots, 64 items each, are too few for this many items
+    private boolean noRoomFor(PlayerInventory pi, int items) {
+    	int free = 0;
+    	for (ItemStack item : pi.getStorageContents())
+    		if (item == null) free++;
+    	return free * 64 < items;
     }
 }

@@ -13,7 +13,7 @@ import org.bukkit.StandInServer;
 import org.junit.Test;
 
 /**
- * Runs the stand-in server with lines typed at its console, and reads what it prints and logs.
+ * Runs the stand-in server on typed lines, and reads what it prints and logs.
  */
 public class NolafyTest {
 
@@ -42,14 +42,15 @@ public class NolafyTest {
 
 	@Test
 	public void ingotTurnsHeldBlocksIntoNineItemsEach() throws Exception {
-		String out = run("give DIAMOND_BLOCK 8\n/ingot\n", "nolafy.blockify");
-		assertTrue(out.contains("Your diamond blocks are now diamonds!\ninventory 1=DIAMOND x64 2=DIAMOND x8\n"));
+		String out = run("give DIAMOND_BLOCK 65\n/ingot\n", "nolafy.blockify");
+		assertTrue(out.contains("now diamonds!\ninventory 1=DIAMOND_BLOCK x1 2=DIAMOND x64 "));
+		assertTrue(out.contains(" 9=DIAMOND x64 10=DIAMOND x64\n"));
 	}
 
 	@Test
 	public void blockTurnsHeldItemsIntoBlocksAndKeepsTheRemainder() throws Exception {
-		String out = run("give DIAMOND 64\n/block\n", "nolafy.blockify");
-		assertTrue(out.contains("Your diamonds are now diamond blocks!\ninventory 0=DIAMOND x1 1=DIAMOND_BLOCK x7\n"));
+		String out = run("give DIAMOND 70\n/block\n", "nolafy.blockify");
+		assertTrue(out.contains("Your diamonds are now diamond blocks!\ninventory 1=DIAMOND x7 2=DIAMOND_BLOCK x7\n"));
 	}
 
 	@Test
@@ -61,10 +62,13 @@ public class NolafyTest {
 
 	@Test
 	public void refusalsSendTheirMessageThenTheUsage() throws Exception {
-		String out = run("anvil\ngive DIAMOND 8\n/block\n/ingot\n", "nolafy.blockify");
+		String out = run("anvil\ningot\ngive DIAMOND 8\n/block\n/ingot\n", "nolafy.blockify");
 		assertTrue(out.contains("You must be a player to use this command\n/anvil\n"));
+		assertTrue(out.contains("You must be a player to use this command\n/ingot\n"));
 		assertTrue(out.contains("You do not have enough ingots\n[player] /block\ninventory 0=DIAMOND x8\n"));
 		assertTrue(out.contains("cannot be turned into ingots\n[player] /ingot\ninventory 0=DIAMOND x8\n"));
+		out = run("give DIAMOND_BLOCK 64\ngive COAL 2240\n/ingot\n", "nolafy.blockify");
+		assertTrue(out.contains("inventory is too full\n[player] /ingot\ninventory 0=DIAMOND_BLOCK x64 "));
 	}
 
 	@Test

@@ -46,10 +46,13 @@ public class StandInInventory implements PlayerInventory {
 	}
 
 	@Override
-	public void remove(Material material) {
-		for (int slot = 0; slot < slots.length; slot++) {
-			if (slots[slot] != null && slots[slot].type == material) slots[slot] = null;
-		}
+	public ItemStack[] getStorageContents() {
+		return slots.clone();
+	}
+
+	@Override
+	public void setItemInMainHand(ItemStack item) {
+		slots[0] = item;
 	}
 
 	@Override
